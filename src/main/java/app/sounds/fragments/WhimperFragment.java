@@ -1,0 +1,131 @@
+package app.sounds.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.SoundsAdapter;
+import com.dogsounds.kuce.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public class WhimperFragment extends Fragment {
+
+    private static final String TAG = "SoundFragment4";
+    public RecyclerView recyclerView;
+    public ArrayList<String> labels = new ArrayList<>();
+    public ArrayList<String> fileNames = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment, container, false);
+        recyclerView = view.findViewById(R.id.recyclerv_view);
+        FragmentActivity fa = f();
+        recyclerView.setLayoutManager(new LinearLayoutManager(fa));
+        labels.clear();
+        fileNames.clear();
+        Log.d(TAG, "initImageBitmaps: preparing bitmaps.");
+
+        String w = Objects.requireNonNull(j()).getResources()
+                .getString(R.string.whimper);
+
+        fileNames.add("whimper1");
+        labels.add(w + " 1");
+
+        fileNames.add("whimper2");
+        labels.add(w + " 2");
+
+        fileNames.add("whimper3");
+        labels.add(w + " 3");
+
+        fileNames.add("whimper4");
+        labels.add(w + " 4");
+
+        fileNames.add("whimper5");
+        labels.add(w + " 5");
+
+        fileNames.add("whimper6");
+        labels.add(w + " 6");
+
+        fileNames.add("whimper7");
+        labels.add(w + " 7");
+
+        fileNames.add("whimper8");
+        labels.add(w + " 8");
+
+        fileNames.add("whimper9");
+        labels.add(w + " 9");
+
+        fileNames.add("whimper10");
+        labels.add(w + " 10");
+
+        fileNames.add("whimper11");
+        labels.add(w + " 11");
+
+        fileNames.add("whimper12");
+        labels.add(w + " 12");
+
+
+        Log.d(TAG, "initRecyclerView: init recyclerview.");
+        SoundsAdapter adapter = new SoundsAdapter(labels, fileNames, j());
+        recyclerView.setAdapter(adapter);
+
+        recyclerView.setLayoutManager(new GridLayoutManager(j(), getNumberOfColumns(j())));
+        recyclerView.h(new WhimperScrollListener());
+
+        return view;
+    }
+
+    // Column count from the measured width of one list item
+    @SuppressWarnings("SameParameterValue")
+    private int getNumberOfColumns(@NonNull Context context) {
+        View item = View.inflate(j(), R.layout.list_item, null);
+        item.measure(0, 0);
+
+        int elementWidth = item.getMeasuredWidth();
+        Log.d(TAG, "getNumberOfColumns: " + elementWidth);
+
+        int screenWidth = s().getDisplayMetrics().widthPixels;
+        int maxCount = screenWidth / 5;
+        int columnsCount = maxCount / elementWidth;
+        Log.d(TAG, "getNumberOfColumns: " + columnsCount);
+        int delta = screenWidth - elementWidth * columnsCount;
+        Log.d(TAG, "getNumberOfColumns: " + delta);
+
+        if(delta > elementWidth * -15)
+            columnsCount++;
+
+        return columnsCount;
+    }
+
+    public class WhimperScrollListener extends RecyclerView.OnScrollListener {
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerV_iew, int newState) {
+            switch (newState) {
+                case RecyclerView.SCROLL_STATE_IDLE:
+                    System.out.println("The RecyclerView is not scrolling");
+                    break;
+
+                case RecyclerView.SCROLL_STATE_DRAGGING:
+                    System.out.println("Scrolling now");
+                    break;
+
+                case RecyclerView.SCROLL_STATE_SETTLING:
+                    System.out.println("Scroll Settling");
+                    break;
+            }
+        }
+    }
+}
