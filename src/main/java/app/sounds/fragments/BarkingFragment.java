@@ -32,13 +32,13 @@ public class BarkingFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment, container, false);
         recyclerView = view.findViewById(R.id.recyclerv_view);
-        FragmentActivity fa = f();
+        FragmentActivity fa = getActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(fa));
         labels.clear();
         fileNames.clear();
         Log.d(TAG, "initImageBitmaps: preparing bitmaps.");
 
-        String w = Objects.requireNonNull(j()).getResources()
+        String w = Objects.requireNonNull(getContext()).getResources()
                 .getString(R.string.barking);
 
         fileNames.add("barking1");
@@ -120,11 +120,11 @@ public class BarkingFragment extends Fragment {
         labels.add(w + " 26");
 
         Log.d(TAG, "initRecyclerView: init recyclerview.");
-        SoundsAdapter adapter = new SoundsAdapter(labels, fileNames, j());
+        SoundsAdapter adapter = new SoundsAdapter(labels, fileNames, getContext());
         recyclerView.setAdapter(adapter);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), getNumberOfColumns(j())));
-        recyclerView.h(new BarkingScrollListener());
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), getNumberOfColumns(getContext())));
+        recyclerView.addOnScrollListener(new BarkingScrollListener());
 
         return view;
     }
@@ -132,13 +132,13 @@ public class BarkingFragment extends Fragment {
     // Column count from the measured width of one list item
     @SuppressWarnings("SameParameterValue")
     private int getNumberOfColumns(@NonNull Context context) {
-        View item = View.inflate(j(), R.layout.list_item, null);
+        View item = View.inflate(getContext(), R.layout.list_item, null);
         item.measure(0, 0);
 
         int elementWidth = item.getMeasuredWidth();
         Log.d(TAG, "getNumberOfColumns: " + elementWidth);
 
-        int screenWidth = s().getDisplayMetrics()
+        int screenWidth = getResources().getDisplayMetrics()
                 .widthPixels;
         int maxCount = screenWidth / 5;
 

@@ -19,7 +19,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentActivity fb = fragment.f();
+        FragmentActivity fb = fragment.getActivity();
         Objects.requireNonNull(fb);
         MainActivity activity = (MainActivity) fb;
         if (activity.rewardedVideoAd.isLoaded())

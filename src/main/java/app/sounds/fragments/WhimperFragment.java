@@ -32,13 +32,13 @@ public class WhimperFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment, container, false);
         recyclerView = view.findViewById(R.id.recyclerv_view);
-        FragmentActivity fa = f();
+        FragmentActivity fa = getActivity();
         recyclerView.setLayoutManager(new LinearLayoutManager(fa));
         labels.clear();
         fileNames.clear();
         Log.d(TAG, "initImageBitmaps: preparing bitmaps.");
 
-        String w = Objects.requireNonNull(j()).getResources()
+        String w = Objects.requireNonNull(getContext()).getResources()
                 .getString(R.string.whimper);
 
         fileNames.add("whimper1");
@@ -79,11 +79,11 @@ public class WhimperFragment extends Fragment {
 
 
         Log.d(TAG, "initRecyclerView: init recyclerview.");
-        SoundsAdapter adapter = new SoundsAdapter(labels, fileNames, j());
+        SoundsAdapter adapter = new SoundsAdapter(labels, fileNames, getContext());
         recyclerView.setAdapter(adapter);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), getNumberOfColumns(j())));
-        recyclerView.h(new WhimperScrollListener());
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), getNumberOfColumns(getContext())));
+        recyclerView.addOnScrollListener(new WhimperScrollListener());
 
         return view;
     }
@@ -91,13 +91,13 @@ public class WhimperFragment extends Fragment {
     // Column count from the measured width of one list item
     @SuppressWarnings("SameParameterValue")
     private int getNumberOfColumns(@NonNull Context context) {
-        View item = View.inflate(j(), R.layout.list_item, null);
+        View item = View.inflate(getContext(), R.layout.list_item, null);
         item.measure(0, 0);
 
         int elementWidth = item.getMeasuredWidth();
         Log.d(TAG, "getNumberOfColumns: " + elementWidth);
 
-        int screenWidth = s().getDisplayMetrics().widthPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
         int maxCount = screenWidth / 5;
         int columnsCount = maxCount / elementWidth;
         Log.d(TAG, "getNumberOfColumns: " + columnsCount);
