@@ -50,19 +50,23 @@ public class MainActivityTest {
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
     }
 
-    private static RecyclerView.ViewHolder item(Fragment fragment, int position) {
+    private static RecyclerView grid(Fragment fragment) {
         RecyclerView grid = fragment.requireView().findViewById(R.id.recyclerv_view);
         assertTrue(grid.getLayoutManager() instanceof GridLayoutManager);
+        return grid;
+    }
+
+    private static RecyclerView.ViewHolder item(RecyclerView grid, int position) {
         RecyclerView.ViewHolder holder = grid.getAdapter().createViewHolder(grid, 0);
         grid.getAdapter().bindViewHolder(holder, position);
         return holder;
     }
 
     private static void assertLabels(Fragment fragment, String name, int count) {
-        RecyclerView grid = fragment.requireView().findViewById(R.id.recyclerv_view);
+        RecyclerView grid = grid(fragment);
         assertEquals(count, grid.getAdapter().getItemCount());
         for (int i = 0; i < count; i++) {
-            assertEquals(name + " " + (i + 1), ((TextView) item(fragment, i).itemView).getText().toString());
+            assertEquals(name + " " + (i + 1), ((TextView) item(grid, i).itemView).getText().toString());
         }
     }
 
@@ -93,7 +97,7 @@ public class MainActivityTest {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 
-        item(show(2), 2).itemView.performClick();
+        item(grid(show(2)), 2).itemView.performClick();
         assertEquals(growl3, players.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
 
