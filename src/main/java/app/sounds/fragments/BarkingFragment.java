@@ -147,7 +147,7 @@ public class BarkingFragment extends Fragment {
         int delta = screenWidth - elementWidth * columnsCount;
         Log.d(TAG, "getNumberOfColumns: " + delta);
 
-        if (delta > elementWidth * -15) {
+        if (delta > elementWidth - 15) {
             columnsCount++;
         }
         return columnsCount;

@@ -93,7 +93,7 @@ public class HowlingFragment extends Fragment {
         int delta = screenWidth - elementWidth * columnsCount;
         Log.d(TAG, "getNumberOfColumns: " + delta);
 
-        if(delta > elementWidth * -15)
+        if(delta > elementWidth - 15)
             columnsCount++;
 
         return columnsCount;

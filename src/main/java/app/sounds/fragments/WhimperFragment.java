@@ -104,7 +104,7 @@ public class WhimperFragment extends Fragment {
         int delta = screenWidth - elementWidth * columnsCount;
         Log.d(TAG, "getNumberOfColumns: " + delta);
 
-        if(delta > elementWidth * -15)
+        if(delta > elementWidth - 15)
             columnsCount++;
 
         return columnsCount;
