@@ -112,7 +112,7 @@ public class WhimperFragment extends Fragment {
 
     public class WhimperScrollListener extends RecyclerView.OnScrollListener {
         @Override
-        public void onScrollStateChanged(@NonNull RecyclerView recyclerV_iew, int newState) {
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
                     System.out.println("The RecyclerView is not scrolling");
