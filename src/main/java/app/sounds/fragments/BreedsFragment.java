@@ -3,7 +3,6 @@ package app.sounds.fragments;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -12,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,26 +34,23 @@ public class BreedsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView;
-        FragmentActivity my_fragment = getActivity();
 		// Activity.getPreferences names the file after the activity class, so the flag comes from
 		// that activity's own preferences. A missing key reads as false, which means locked.
-		SharedPreferences preferences = my_fragment.getPreferences(Context.MODE_PRIVATE);
+		SharedPreferences preferences = getActivity().getPreferences(Context.MODE_PRIVATE);
 		boolean unlocked = preferences.getBoolean("unlocked", false);
 		// The flag is checked only when the view is created; a change shows up once the view is
 		// recreated.
 		if (unlocked) {
             rootView = inflater.inflate(R.layout.fragment, container, false);
             recyclerView = rootView.findViewById(R.id.recyclerv_view);
-            FragmentActivity recyclerViewActivity = getActivity();
-            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerViewActivity));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             // Cleared because the same instance can create its view again while keeping these
             // fields.
             labels.clear();
             fileNames.clear();
             //initializing sound file names and labels
             Log.d(TAG, "initImageBitmaps: preparing bitmaps.");
-            Resources resources = getContext().getResources();
-            String sound_name = resources.getString(R.string.breeds);
+            String sound_name = getContext().getResources().getString(R.string.breeds);
             // Add in pairs and keep the order: each label number matches its file name suffix,
             // from 1 to 18.
             fileNames.add("breeds1");
@@ -123,7 +118,6 @@ public class BreedsFragment extends Fragment {
     private void initRecyclerView() {
         //putting the sounds into the recyclerview through the adapter
         Log.d(TAG, "initRecyclerView: init recyclerview.");
-        RecyclerView recyclerView = this.recyclerView;
         SoundsAdapter recyclerAdapter = new SoundsAdapter(labels, fileNames, getContext());
         recyclerView.setAdapter(recyclerAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), getNumberOfColumns()));

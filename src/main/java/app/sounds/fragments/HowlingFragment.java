@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +31,7 @@ public class HowlingFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment, container, false);
         recyclerView = view.findViewById(R.id.recyclerv_view);
-        FragmentActivity fa = getActivity();
-        recyclerView.setLayoutManager(new LinearLayoutManager(fa));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         labels.clear();
         fileNames.clear();
         Log.d(TAG, "initImageBitmaps: preparing bitmaps.");

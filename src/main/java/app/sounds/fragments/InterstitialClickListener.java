@@ -3,8 +3,6 @@ package app.sounds.fragments;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.dogsounds.kuce.MainActivity;
 
 import java.util.Objects;
@@ -19,9 +17,7 @@ public final class InterstitialClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentActivity fb = fragment.getActivity();
-        Objects.requireNonNull(fb);
-        MainActivity activity = (MainActivity) fb;
+        MainActivity activity = (MainActivity) Objects.requireNonNull(fragment.getActivity());
         if (activity.rewardedVideoAd.isLoaded())
             activity.rewardedVideoAd.show();
         else Toast.makeText(activity, "Please connect to the Internet.", Toast.LENGTH_SHORT)

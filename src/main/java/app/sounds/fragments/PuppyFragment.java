@@ -1,6 +1,5 @@
 package app.sounds.fragments;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -8,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,16 +31,14 @@ public class PuppyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment, container, false);
         recyclerView = rootView.findViewById(R.id.recyclerv_view);
-        FragmentActivity recyclerViewActivity = getActivity();
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerViewActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The same fragment instance can create its view more than once while keeping these
         // fields, so clearing avoids duplicated entries.
         labels.clear();
         fileNames.clear();
         //initializing sound file names and labels
         Log.d(TAG, "initImageBitmaps: preparing bitmaps.");
-        Resources resources = getContext().getResources();
-        String sound_name = resources.getString(R.string.puppy);
+        String sound_name = getContext().getResources().getString(R.string.puppy);
         // Add in pairs and keep the order: each label number matches its file name suffix, from 1
         // to 12.
         fileNames.add("puppy1");
@@ -81,7 +77,6 @@ public class PuppyFragment extends Fragment {
     private void initRecyclerView() {
         //putting the sounds into the recyclerview through the adapter
         Log.d(TAG, "initRecyclerView: init recyclerview.");
-        RecyclerView recyclerView = this.recyclerView;
         SoundsAdapter recyclerAdapter = new SoundsAdapter(labels, fileNames, getContext());
         recyclerView.setAdapter(recyclerAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), getNumberOfColumns()));

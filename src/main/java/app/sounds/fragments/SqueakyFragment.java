@@ -1,6 +1,5 @@
 package app.sounds.fragments;
 
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -8,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,16 +32,14 @@ public class SqueakyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment, container, false);
         recyclerView = rootView.findViewById(R.id.recyclerv_view);
-        FragmentActivity recyclerViewActivity = getActivity();
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerViewActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // onCreateView can run again on the same fragment instance when its view is recreated, and
         // the lists are fields, so clearing them keeps entries from being added twice.
         labels.clear();
         fileNames.clear();
         //initializing sound file names and labels
         Log.d(TAG, "initImageBitmaps: preparing bitmaps.");
-        Resources resources = getContext().getResources();
-        String sound_name = resources.getString(R.string.squeaky);
+        String sound_name = getContext().getResources().getString(R.string.squeaky);
         // Add in pairs and keep the order: the number in each label matches the suffix of its file
         // name, from 1 to 18.
         fileNames.add("squeaky1");
@@ -94,7 +90,6 @@ public class SqueakyFragment extends Fragment {
     private void initRecyclerView() {
         //putting the sounds into the recyclerview through the adapter
         Log.d(TAG, "initRecyclerView: init recyclerview.");
-        RecyclerView recyclerView = this.recyclerView;
         SoundsAdapter recyclerAdapter = new SoundsAdapter(labels, fileNames, getContext());
         recyclerView.setAdapter(recyclerAdapter);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), getNumberOfColumns()));
