@@ -90,7 +90,7 @@ public class ActionsFragment extends Fragment {
     @SuppressWarnings("SameParameterValue")
     private int getNumberOfColumns(@NonNull Context context) {
         View item = View.inflate(getContext(), R.layout.list_item, null);
-        item.measure(0, 0);
+        item.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
         int elementWidth = item.getMeasuredWidth();
         Log.d(TAG, "getNumberOfColumns: " + elementWidth);

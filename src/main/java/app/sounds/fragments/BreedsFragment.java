@@ -127,7 +127,7 @@ public class BreedsFragment extends Fragment {
     private int getNumberOfColumns() {
         //getting number of columns to fit them to the screen
         View listItem = View.inflate(getContext(), R.layout.list_item, null);
-        listItem.measure(View.MeasureSpec.UNSPECIFIED, 0);
+        listItem.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int listItemWidth = listItem.getMeasuredWidth();
 
         Log.d(TAG, "getNumberOfColumns: " + listItemWidth);

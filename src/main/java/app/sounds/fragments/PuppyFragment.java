@@ -87,7 +87,7 @@ public class PuppyFragment extends Fragment {
         //getting number of columns to fit them to the screen
         View listItem = View.inflate(getContext(), R.layout.list_item, null);
         // Both specs are unspecified with size 0, so the item reports its natural width.
-        listItem.measure(View.MeasureSpec.UNSPECIFIED, 0);
+        listItem.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int listItemWidth = listItem.getMeasuredWidth();
 
         Log.d(TAG, "getNumberOfColumns: " + listItemWidth);

@@ -101,7 +101,7 @@ public class SqueakyFragment extends Fragment {
         View listItem = View.inflate(getContext(), R.layout.list_item, null);
         // View.MeasureSpec.UNSPECIFIED is 0, so both specs put no limit on the item and it is
         // measured at its natural size.
-        listItem.measure(View.MeasureSpec.UNSPECIFIED, 0);
+        listItem.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int listItemWidth = listItem.getMeasuredWidth();
 
         Log.d(TAG, "getNumberOfColumns: " + listItemWidth);
